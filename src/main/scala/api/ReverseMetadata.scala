@@ -1,6 +1,6 @@
+import Binders._
 package api {
   import models.UUID
-  import Binders._
 
   class ReverseMetadata {
     def getDefinitions(): play.api.mvc.Call = {

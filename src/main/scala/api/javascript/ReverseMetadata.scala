@@ -1,6 +1,6 @@
+import Binders._
 package api.javascript {
   import models.UUID
-  import Binders._
 
   class ReverseMetadata {
     def getDefinitions: play.core.Router.JavascriptReverseRoute = {

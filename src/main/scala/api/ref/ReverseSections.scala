@@ -17,7 +17,7 @@ package api.ref {
      */
     def attachThumbnail(id:UUID, thumbnail_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).attachThumbnail(id, thumbnail_id), HandlerDef(this, "api.Sections", "attachThumbnail", Seq(classOf[UUID], classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/thumbnails/$thumbnail_id<[^/]+>""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).attachThumbnail(id, thumbnail_id), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "attachThumbnail", Seq(classOf[UUID], classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/thumbnails/$thumbnail_id<[^/]+>""")
       )
     }
   
@@ -26,13 +26,13 @@ package api.ref {
      */
     def delete(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).delete(id), HandlerDef(this, "api.Sections", "delete", Seq(classOf[UUID]), "DELETE", """""", _prefix + """api/sections/$id<[^/]+>""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).delete(id), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "delete", Seq(classOf[UUID]), "DELETE", """""", _prefix + """api/sections/$id<[^/]+>""")
       )
     }
   
     def removeTags(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).removeTags(id), HandlerDef(this, "api.Sections", "removeTags", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/tags/remove""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).removeTags(id), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "removeTags", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/tags/remove""")
       )
     }
   
@@ -41,13 +41,13 @@ package api.ref {
      */
     def get(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).get(id), HandlerDef(this, "api.Sections", "get", Seq(classOf[UUID]), "GET", """""", _prefix + """api/sections/$id<[^/]+>""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).get(id), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "get", Seq(classOf[UUID]), "GET", """""", _prefix + """api/sections/$id<[^/]+>""")
       )
     }
   
     def addTags(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).addTags(id), HandlerDef(this, "api.Sections", "addTags", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/tags""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).addTags(id), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "addTags", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/tags""")
       )
     }
   
@@ -55,7 +55,7 @@ package api.ref {
       // The fifth HandlerDef argument is the comment text carried with the route, not part of the
       // path; every other route here passes an empty string.
       new play.api.mvc.HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).add(), HandlerDef(this, "api.Sections", "add", Seq(), "POST", " ----------------------------------------------------------------------\n SECTIONS ENDPOINT\n ----------------------------------------------------------------------", _prefix + """api/sections""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).add(), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "add", Seq(), "POST", " ----------------------------------------------------------------------\n SECTIONS ENDPOINT\n ----------------------------------------------------------------------", _prefix + """api/sections""")
       )
     }
   
@@ -64,25 +64,25 @@ package api.ref {
      */
     def removeAllTags(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).removeAllTags(id), HandlerDef(this, "api.Sections", "removeAllTags", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/tags/remove_all""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).removeAllTags(id), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "removeAllTags", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/tags/remove_all""")
       )
     }
   
     def getTags(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).getTags(id), HandlerDef(this, "api.Sections", "getTags", Seq(classOf[UUID]), "GET", """""", _prefix + """api/sections/$id<[^/]+>/tags""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).getTags(id), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "getTags", Seq(classOf[UUID]), "GET", """""", _prefix + """api/sections/$id<[^/]+>/tags""")
       )
     }
   
     def description(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).description(id), HandlerDef(this, "api.Sections", "description", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/description""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).description(id), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "description", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/description""")
       )
     }
   
     def comment(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).comment(id), HandlerDef(this, "api.Sections", "comment", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/comments""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).comment(id), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "comment", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/comments""")
       )
     }
   

@@ -12,12 +12,12 @@ package api.ref {
      * in the id. The controller is looked up afresh on each call.
      */
     def removeThumbnail(id:UUID): HandlerRef[_] = new HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Thumbnails]).removeThumbnail(id), HandlerDef(this, "api.Thumbnails", "removeThumbnail", Seq(classOf[UUID]), "DELETE", """""", Routes.prefix + """api/thumbnails/$id<[^/]+>""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Thumbnails]).removeThumbnail(id), HandlerDef(this.getClass.getClassLoader, "", "api.Thumbnails", "removeThumbnail", Seq(classOf[UUID]), "DELETE", """""", Routes.prefix + """api/thumbnails/$id<[^/]+>""")
     )
                         
 
     def list(): HandlerRef[_] = new HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Thumbnails]).list(), HandlerDef(this, "api.Thumbnails", "list", Seq(), "GET", """""", Routes.prefix + """api/thumbnails""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Thumbnails]).list(), HandlerDef(this.getClass.getClassLoader, "", "api.Thumbnails", "list", Seq(), "GET", """""", Routes.prefix + """api/thumbnails""")
     )
                         
 
@@ -26,7 +26,7 @@ package api.ref {
      * HandlerDef as its comment text.
      */
     def uploadThumbnail(): HandlerRef[_] = new HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Thumbnails]).uploadThumbnail(), HandlerDef(this, "api.Thumbnails", "uploadThumbnail", Seq(), "POST", """ ----------------------------------------------------------------------
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Thumbnails]).uploadThumbnail(), HandlerDef(this.getClass.getClassLoader, "", "api.Thumbnails", "uploadThumbnail", Seq(), "POST", """ ----------------------------------------------------------------------
  THUMBNAILS ENDPOINT
  ----------------------------------------------------------------------""", Routes.prefix + """api/fileThumbnail""")
     )

@@ -12,7 +12,7 @@ package api.ref {
      * containing "/" cannot route here.
      */
     def get(id:UUID): HandlerRef[_] = new HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.VocabularyTerms]).get(id), HandlerDef(this, "api.VocabularyTerms", "get", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/vocabterms/$id<[^/]+>""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.VocabularyTerms]).get(id), HandlerDef(this.getClass.getClassLoader, "", "api.VocabularyTerms", "get", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/vocabterms/$id<[^/]+>""")
     )
                         
 
@@ -20,7 +20,7 @@ package api.ref {
      * No arguments, so the parameter type list is empty.
      */
     def list(): HandlerRef[_] = new HandlerRef(
-      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.VocabularyTerms]).list(), HandlerDef(this, "api.VocabularyTerms", "list", Seq(), "GET", """""", Routes.prefix + """api/vocabterms/list""")
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.VocabularyTerms]).list(), HandlerDef(this.getClass.getClassLoader, "", "api.VocabularyTerms", "list", Seq(), "GET", """""", Routes.prefix + """api/vocabterms/list""")
     )
                         
 
