@@ -8,22 +8,23 @@ import ThumbnailsTest._
 
 class SectionsTest {
   private def post(path: String, body: JsValue = Json.obj()) = route(FakeRequest(POST, path).withJsonBody(body)).get
+  private def ok(path: String, body: JsValue = Json.obj()) = assertEquals(OK, status(post(path, body)))
   private def get(path: String) = route(FakeRequest(GET, path)).get
   private def create() = (contentAsJson(post("/api/sections", Json.obj("name" -> "intro"))) \ "id").as[String]
 
   @Test def walkThroughTheJobs(): Unit = running(FakeApplication()) {
     val id = create()
     val base = "/api/sections/" + id
-    post(base + "/tags", Json.obj("tags" -> Seq("a", "b", "c")))
-    post(base + "/tags", Json.obj("tags" -> Seq("b", "d")))
-    post(base + "/tags/remove", Json.obj("tags" -> Seq("a")))
-    post(base + "/description", Json.obj("description" -> "first part"))
+    ok(base + "/tags", Json.obj("tags" -> Seq("a", "b", "c")))
+    ok(base + "/tags", Json.obj("tags" -> Seq("b", "d")))
+    ok(base + "/tags/remove", Json.obj("tags" -> Seq("a")))
+    ok(base + "/description", Json.obj("description" -> "first part"))
     val commentId = (contentAsJson(post(base + "/comments", Json.obj("text" -> "nice"))) \ "id").as[String]
     val thumbnailId = upload("t.png", "png")
-    assertEquals(OK, status(route(FakeRequest(POST, base + "/thumbnails/" + thumbnailId)).get))
+    ok(base + "/thumbnails/" + thumbnailId)
     assertEquals(Json.obj("name" -> "intro", "id" -> id, "tags" -> Seq("b", "c", "d"), "description" -> "first part",
       "comments" -> Json.arr(Json.obj("id" -> commentId, "text" -> "nice")), "thumbnail_id" -> thumbnailId), contentAsJson(get(base)))
-    assertEquals(OK, status(post(base + "/tags/remove_all")))
+    ok(base + "/tags/remove_all")
     assertEquals(Json.obj("id" -> id, "tags" -> Json.arr()), contentAsJson(get(base + "/tags")))
     assertEquals(OK, status(route(FakeRequest(DELETE, base)).get))
     assertEquals(NOT_FOUND, status(get(base)))

@@ -20,8 +20,9 @@ class Sections extends Controller {
   private def withSection(id: UUID)(f: JsObject => Result): Result =
     sections.get(id).map(f).getOrElse(error(NOT_FOUND, "section " + id + " not found"))
 
-  private def update(id: UUID)(f: JsObject => JsObject): Result =
-    withSection(id) { section => sections(id) = f(section); success }
+  // Replaces the section only if no other request changed it meanwhile; else tries again.
+  private def update(id: UUID, answer: Result = success)(f: JsObject => JsObject): Result =
+    withSection(id) { section => if (sections.replace(id, section, f(section))) answer else update(id, answer)(f) }
 
   private def withField[A: Reads](body: JsValue, field: String)(f: A => Result): Result =
     (body \ field).asOpt[A].map(f).getOrElse(error(BAD_REQUEST, "no valid \"" + field + "\" in the body"))
@@ -59,9 +60,8 @@ class Sections extends Controller {
   def comment(id: UUID) = Action(parse.json) { request =>
     withField[String](request.body, "text") { text =>
       val commentId = UUID.generate()
-      withSection(id) { section =>
-        sections(id) = section ++ Json.obj("comments" -> ((section \ "comments").as[JsArray] :+ Json.obj("id" -> commentId.toString, "text" -> text)))
-        Ok(Json.obj("id" -> commentId.toString))
+      update(id, Ok(Json.obj("id" -> commentId.toString))) { s =>
+        s ++ Json.obj("comments" -> ((s \ "comments").as[JsArray] :+ Json.obj("id" -> commentId.toString, "text" -> text)))
       }
     }
   }
