@@ -26,7 +26,7 @@ object Routes extends play.core.Router.Routes {
    * One route. Its path is written as in the ref routers' HandlerDefs; each $name<regex> part
    * is a UUID parameter of the controller method.
    */
-  private class Entry(val verb: String, val path: String, controller: String, method: String, comments: String = "") {
+  private class Entry(verb: String, path: String, controller: String, method: String, comments: String = "") {
     private val parts = """\$(\w+)<([^>]+)>|[^$]+""".r.findAllMatchIn(path).toList
     private val params = parts.filter(_.group(1) != null).map(_.group(1))
     val route = Route(verb, PathPattern(StaticPart(prefix) :: StaticPart(defaultPrefix) :: parts.map { m =>

@@ -39,7 +39,7 @@ class Sections extends Controller {
 
   def get(id: UUID) = Action { withSection(id)(Ok(_)) }
 
-  def delete(id: UUID) = Action { withSection(id) { _ => sections.remove(id); success } }
+  def delete(id: UUID) = Action { sections.remove(id).map(_ => success).getOrElse(error(NOT_FOUND, "section " + id + " not found")) }
 
   def getTags(id: UUID) = Action { withSection(id) { section => Ok(Json.obj("id" -> id.toString, "tags" -> tags(section))) } }
 
