@@ -52,8 +52,8 @@ package api.ref {
     }
   
     def add(): play.api.mvc.HandlerRef[_] = {
-      // The fifth HandlerDef argument is the comment text carried with the route, not part of the
-      // path; every other route here passes an empty string.
+      // HandlerDef's comments argument (the one before the path) is the comment text carried with
+      // the route; every other route here passes an empty string.
       new play.api.mvc.HandlerRef(
       play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Sections]).add(), HandlerDef(this.getClass.getClassLoader, "", "api.Sections", "add", Seq(), "POST", " ----------------------------------------------------------------------\n SECTIONS ENDPOINT\n ----------------------------------------------------------------------", _prefix + """api/sections""")
       )
